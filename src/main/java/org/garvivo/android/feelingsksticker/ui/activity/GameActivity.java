@@ -33,7 +33,7 @@ public class GameActivity extends Activity {
         });
     }
 
-    protected void play() {
+    private void play() {
         PrefsManager prefs = PrefsManager.getInstance();
         int energy = prefs.getEnergy();
         if (energy <= 0) {
