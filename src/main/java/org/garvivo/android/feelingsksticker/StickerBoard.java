@@ -240,8 +240,6 @@ public class StickerBoard {
     for(int i=0;i<51;i++){
       for(int j=0;j<12;j++){
         if(!isStamped(i,j)) list.add(new Cell(i,j)); } }
-    // Returns 0 both for a match at the front and when no cell matches, so callers cannot tell the
-    // two apart from the result alone. A null entry in the list throws on field access.
     int size=list.size();
     if(size==0) return null;
     int index=RandomUtil.nextInt(size,-1);
@@ -762,9 +760,10 @@ public class StickerBoard {
     else{
       PrefsManager.getInstance().setMissCount(count+1); }
     return null; }
+  // Returns -1 when no cell matches. A null entry in the list throws on field access.
   public static int indexOf(java.util.List<Cell> list,int row,int column){
     int size=list.size();
-    int result=0;
+    int result=-1;
     for(int i=0;i<size;i++){
       Cell cell=list.get(i);
       if(cell.row==row && cell.column==column){

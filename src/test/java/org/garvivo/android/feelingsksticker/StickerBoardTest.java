@@ -50,6 +50,8 @@ public class StickerBoardTest extends FreshBoard {
     assertCell(1, 0, board.getHistoryAt(0));
     assertCell(0, 1, board.getHistoryAt(11));
     assertEquals(12, board.getHistory().size());
+    assertEquals(0, StickerBoard.indexOf(board.getHistory(), 1, 0));
+    assertEquals(-1, StickerBoard.indexOf(board.getHistory(), 0, 0));
   }
 
   @Test
