@@ -2,9 +2,11 @@ package org.garvivo.android.feelingsksticker.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import org.garvivo.android.feelingsksticker.R;
 
@@ -20,7 +22,12 @@ public class FeedbackDialog {
                         Intent intent = new Intent(Intent.ACTION_SENDTO,
                                 Uri.parse("mailto:" + activity.getString(R.string.feedback_address)));
                         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
-                        activity.startActivity(intent);
+                        try {
+                            activity.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(activity, activity.getString(R.string.feedback_no_mail,
+                                    activity.getString(R.string.feedback_address)), Toast.LENGTH_LONG).show();
+                        }
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookTest extends FreshBoard {
@@ -138,5 +139,12 @@ public class BookTest extends FreshBoard {
         Intent mail = shadowOf(book).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:feedback@example.com", mail.getDataString());
+
+        // With no mail app to take the intent, Send tells where to write instead of crashing.
+        shadowOf(book.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(book).clickMenuItem(2));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No mail app found. Write to feedback@example.com", ShadowToast.getTextOfLatestToast());
     }
 }
