@@ -1,6 +1,8 @@
 package org.garvivo.android.feelingsksticker;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.garvivo.android.feelingsksticker.util.RandomUtil;
 
@@ -116,8 +118,8 @@ public class StickerBoard {
    * Returns a fresh list holding only the filled slots, so its size can be below twelve and its
    * indices need not match getHistoryAt.
    */
-  public java.util.List<Cell> getHistory(){
-    java.util.List<Cell> result=new java.util.ArrayList<>();
+  public List<Cell> getHistory(){
+    List<Cell> result=new ArrayList<>();
     int size=history.size();
     for(int i=0;i<size;i++){
       Cell cell=history.get(i);
@@ -139,8 +141,8 @@ public class StickerBoard {
    * Builds new Cell objects in row-major order, so the results are not the instances held in
    * history.
    */
-  public java.util.List<Cell> getStampedCells(){
-    java.util.List<Cell> result=new java.util.ArrayList<>();
+  public List<Cell> getStampedCells(){
+    List<Cell> result=new ArrayList<>();
     for(int i=0;i<51;i++){
       for(int j=0;j<12;j++){
         if(isStamped(i,j)) result.add(new Cell(i,j)); } }
@@ -148,16 +150,16 @@ public class StickerBoard {
   /**
    * row must be 0 to 50. Results come in column order.
    */
-  public java.util.List<Cell> getStampedCellsInRow(int row){
-    java.util.List<Cell> result=new java.util.ArrayList<>();
+  public List<Cell> getStampedCellsInRow(int row){
+    List<Cell> result=new ArrayList<>();
     for(int j=0;j<12;j++){
       if(isStamped(row,j)) result.add(new Cell(row,j)); }
     return result; }
   /**
    * row must be 0 to 50. Returns column indices, not cells, in ascending order.
    */
-  public java.util.List<Integer> getUnstampedColumns(int row){
-    java.util.List<Integer> result=new java.util.ArrayList<>();
+  public List<Integer> getUnstampedColumns(int row){
+    List<Integer> result=new ArrayList<>();
     for(int j=0;j<12;j++){
       if(!isStamped(row,j)) result.add(j); }
     return result; }
@@ -201,8 +203,8 @@ public class StickerBoard {
    * shuffle. With four or fewer unstamped cells it returns null, not a shorter list, so callers
    * must check for null.
    */
-  public java.util.List<Cell> pickCandidates(){
-    java.util.List<Cell> list=new java.util.ArrayList<>();
+  public List<Cell> pickCandidates(){
+    List<Cell> list=new ArrayList<>();
     for(int i=0;i<51;i++){
       for(int j=0;j<12;j++){
         if(!isStamped(i,j)){
@@ -212,7 +214,7 @@ public class StickerBoard {
       // The shuffle uses the library's default random source and reorders only this local list,
       // not the board.
       Collections.shuffle(list);
-      java.util.List<Cell> result=new java.util.ArrayList<>();
+      List<Cell> result=new ArrayList<>();
       result.add(list.get(0));
       result.add(list.get(1));
       result.add(list.get(2));
@@ -236,7 +238,7 @@ public class StickerBoard {
    * one cell is chosen by index, which has to fall within 0 to size-1 for list.get to succeed.
    */
   public Cell pickRandomUnstamped(){
-    java.util.List<Cell> list=new java.util.ArrayList<>();
+    List<Cell> list=new ArrayList<>();
     for(int i=0;i<51;i++){
       for(int j=0;j<12;j++){
         if(!isStamped(i,j)) list.add(new Cell(i,j)); } }
@@ -761,7 +763,7 @@ public class StickerBoard {
       PrefsManager.getInstance().setMissCount(count+1); }
     return null; }
   // Returns -1 when no cell matches. A null entry in the list throws on field access.
-  public static int indexOf(java.util.List<Cell> list,int row,int column){
+  public static int indexOf(List<Cell> list,int row,int column){
     int size=list.size();
     int result=-1;
     for(int i=0;i<size;i++){
@@ -783,5 +785,5 @@ public class StickerBoard {
   /**
    * Holds twelve slots once loaded, nulls included. Index 0 is the most recent.
    */
-  private java.util.List<Cell> history=new java.util.ArrayList<>();
+  private List<Cell> history=new ArrayList<>();
 }
