@@ -204,7 +204,7 @@ public abstract class StampBookActivity extends Activity{
      * History slots are never covered; an empty history entry (null) blanks the image so a stamp
      * from an earlier page does not stay visible.
      */
-    private void updateContentSlots() {
+    private void updateHistorySlots() {
         StickerBoard board = StickerBoard.getInstance();
         for (int i = 0; i < contentLayoutIds.length; i++) {
             StickerBoard.Cell cell = board.getHistoryAt(i);
@@ -289,23 +289,23 @@ public abstract class StampBookActivity extends Activity{
      * indexes elsewhere are shifted by one. The page is redrawn and saved only when the selection
      * changes, but the "new" badge is cleared on every click.
      */
-    protected void selectHeader(int stampGroup) {
-        if (stampGroup != getCurrentPage()) {
+    protected void selectHeader(int headerIndex) {
+        if (headerIndex != getCurrentPage()) {
             // The old header is dimmed before the new one is highlighted and before the index is
-            // saved, because dimHeader reads the page that is still stored.
+            // saved, because getCurrentPage reads the page that is still stored.
             dimHeader(getCurrentPage());
-            highlightHeader(stampGroup);
-            updateStampPage(stampGroup);
-            saveHeaderIndex(stampGroup);
+            highlightHeader(headerIndex);
+            updateStampPage(headerIndex);
+            saveHeaderIndex(headerIndex);
         }
         // The history tab has no per-group new flag, so badge index 0 is never cleared here.
-        if (stampGroup != 0) {
-            View newBadge = findViewById(newBadgeViewIds[stampGroup]);
+        if (headerIndex != 0) {
+            View newBadge = findViewById(newBadgeViewIds[headerIndex]);
             if (newBadge.getVisibility() == View.VISIBLE) {
                 newBadge.setVisibility(View.GONE);
                 // Prefs store new flags by group (0 to 50), while badge views are indexed by
                 // header, hence the minus one.
-                PrefsManager.getInstance().setNewStamp(stampGroup - 1, false);
+                PrefsManager.getInstance().setNewStamp(headerIndex - 1, false);
             }
         }
     }
@@ -388,8 +388,8 @@ public abstract class StampBookActivity extends Activity{
         findViewById(newBadgeViewIds[stampGroup + 1]).setVisibility(visibility);
     }
 
-    protected void saveHeaderIndex(int stampGroup) {
-        PrefsManager.getInstance().setHeaderIndex(stampGroup);
+    protected void saveHeaderIndex(int headerIndex) {
+        PrefsManager.getInstance().setHeaderIndex(headerIndex);
     }
 
     protected void resetHeaders() {
@@ -423,19 +423,19 @@ public abstract class StampBookActivity extends Activity{
      * Both the underlay and the gray filter are applied, so a dimmed header stays gray even if it
      * was lit before. grayFilter must be built by setupMainViews first.
      */
-    protected void dimHeader(int stampGroup) {
-        findViewById(headerUnderlayIds[stampGroup]).setVisibility(View.INVISIBLE);
-        ((ImageView) findViewById(headerImageIds[stampGroup])).setColorFilter(grayFilter);
+    protected void dimHeader(int headerIndex) {
+        findViewById(headerUnderlayIds[headerIndex]).setVisibility(View.INVISIBLE);
+        ((ImageView) findViewById(headerImageIds[headerIndex])).setColorFilter(grayFilter);
     }
 
     /**
      * iconImage and titleText are set in setupMainViews, so this fails if called before initViews.
      */
-    protected void highlightHeader(int stampGroup) {
-        findViewById(headerUnderlayIds[stampGroup]).setVisibility(View.VISIBLE);
-        iconImage.setImageResource(headerDrawableIds[stampGroup]);
-        titleText.setText(headerNameStringIds[stampGroup]);
-        ((ImageView) findViewById(headerImageIds[stampGroup])).setColorFilter(null);
+    protected void highlightHeader(int headerIndex) {
+        findViewById(headerUnderlayIds[headerIndex]).setVisibility(View.VISIBLE);
+        iconImage.setImageResource(headerDrawableIds[headerIndex]);
+        titleText.setText(headerNameStringIds[headerIndex]);
+        ((ImageView) findViewById(headerImageIds[headerIndex])).setColorFilter(null);
     }
 
     protected void setupContentClicks() {
@@ -478,8 +478,8 @@ public abstract class StampBookActivity extends Activity{
                 public void onClick(View v) {
                     // The tag is the header index, 0 for history and 1 to 51 for groups, set just
                     // above.
-                    int stampGroup = (Integer) v.getTag();
-                    selectHeader(stampGroup);
+                    int headerIndex = (Integer) v.getTag();
+                    selectHeader(headerIndex);
                 }
             });
             ImageView headerImage = (ImageView) findViewById(headerImageIds[i]);
@@ -557,13 +557,13 @@ public abstract class StampBookActivity extends Activity{
     }
 
     /**
-     * Group 0 is history; other header indexes are shifted down by one to reach the stamp table.
+     * Header 0 is history; other header indexes are shifted down by one to reach the stamp table.
      */
-    protected void updateStampPage(int stampGroup) {
-        if (stampGroup == 0) {
-            updateContentSlots();
+    protected void updateStampPage(int headerIndex) {
+        if (headerIndex == 0) {
+            updateHistorySlots();
         } else {
-            updatePageSlots(stampGroup - 1);
+            updatePageSlots(headerIndex - 1);
         }
     }
 
