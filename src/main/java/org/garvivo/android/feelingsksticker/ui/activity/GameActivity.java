@@ -23,8 +23,8 @@ public class GameActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
-        stampImage = (ImageView) findViewById(R.id.ImageGameStamp);
-        messageText = (TextView) findViewById(R.id.TextGameMessage);
+        stampImage = findViewById(R.id.ImageGameStamp);
+        messageText = findViewById(R.id.TextGameMessage);
         findViewById(R.id.ButtonPlay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

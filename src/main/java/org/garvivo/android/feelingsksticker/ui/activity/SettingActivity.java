@@ -14,7 +14,7 @@ public class SettingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        CheckBox hideNew = (CheckBox) findViewById(R.id.CheckHideNew);
+        CheckBox hideNew = findViewById(R.id.CheckHideNew);
         hideNew.setChecked(PrefsManager.getInstance().isSettingNewHidden());
         hideNew.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -233,14 +233,14 @@ public abstract class StampBookActivity extends Activity{
     }
 
     private void updateCompleteRate() {
-        LinearLayout completeRate = (LinearLayout) findViewById(R.id.LayoutCompleteRate);
+        LinearLayout completeRate = findViewById(R.id.LayoutCompleteRate);
         completeRate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openCompleteRate();
             }
         });
 
-        TextView rateText = (TextView)findViewById(R.id.TextCompleteRate);
+        TextView rateText = findViewById(R.id.TextCompleteRate);
         rateText.setText(R.string.complete_rate_confirm);
         completeRate.setForeground(getDrawable(R.drawable.boder));
         // The "new" mark appears when the completion percent has risen above the last one stored
@@ -324,11 +324,11 @@ public abstract class StampBookActivity extends Activity{
      * five. Negative values change nothing.
      */
     protected void updateStarRating(int energy) {
-        ImageView star1 = (ImageView) findViewById(R.id.ImageStar1);
-        ImageView star2 = (ImageView) findViewById(R.id.ImageStar2);
-        ImageView star3 = (ImageView) findViewById(R.id.ImageStar3);
-        ImageView star4 = (ImageView) findViewById(R.id.ImageStar4);
-        ImageView star5 = (ImageView) findViewById(R.id.ImageStar5);
+        ImageView star1 = findViewById(R.id.ImageStar1);
+        ImageView star2 = findViewById(R.id.ImageStar2);
+        ImageView star3 = findViewById(R.id.ImageStar3);
+        ImageView star4 = findViewById(R.id.ImageStar4);
+        ImageView star5 = findViewById(R.id.ImageStar5);
 
         if (energy == 0) {
             star1.setEnabled(false);
@@ -459,8 +459,8 @@ public abstract class StampBookActivity extends Activity{
                 }
             });
 
-            contentImages[i] = (ImageView) findViewById(contentImageIds[i]);
-            coverImages[i] = (ImageView) findViewById(coverViewIds[i]);
+            contentImages[i] = findViewById(contentImageIds[i]);
+            coverImages[i] = findViewById(coverViewIds[i]);
         }
     }
 
@@ -482,15 +482,15 @@ public abstract class StampBookActivity extends Activity{
                     selectHeader(headerIndex);
                 }
             });
-            ImageView headerImage = (ImageView) findViewById(headerImageIds[i]);
+            ImageView headerImage = findViewById(headerImageIds[i]);
             headerImage.setImageResource(headerDrawableIds[i]);
             headerImage.setColorFilter(grayFilter);
         }
 
-        iconImage = (ImageView) findViewById(R.id.ImageIcon);
-        titleText = (TextView) findViewById(R.id.TextTitle);
+        iconImage = findViewById(R.id.ImageIcon);
+        titleText = findViewById(R.id.TextTitle);
 
-        ImageButton buttonGame = (ImageButton) findViewById(R.id.ButtonGame);
+        ImageButton buttonGame = findViewById(R.id.ButtonGame);
         buttonGame.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 RandomUtil.launch(StampBookActivity.this);
@@ -501,14 +501,14 @@ public abstract class StampBookActivity extends Activity{
         // same moment.
         final long now = System.currentTimeMillis();
 
-        ImageButton buttonSetting = (ImageButton) findViewById(R.id.ButtonSetting);
+        ImageButton buttonSetting = findViewById(R.id.ButtonSetting);
 
         buttonSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicking only resets the timer while the mark is showing, so repeated clicks
                 // within the window do not keep pushing it further away.
-                ImageView newInfo = (ImageView) findViewById(R.id.ImageSettingNew);
+                ImageView newInfo = findViewById(R.id.ImageSettingNew);
                 if (newInfo.getVisibility() == View.VISIBLE) {
                     newInfo.setVisibility(View.GONE);
                     PrefsManager.getInstance().setSettingCheckedTime(System.currentTimeMillis());
@@ -540,7 +540,7 @@ public abstract class StampBookActivity extends Activity{
 
     protected void loadAd() {
         AdLoader adLoader = new AdLoader();
-        adLoader.load(this, (ImageView) findViewById(R.id.ImageAd), (TextView) findViewById(R.id.TextAd));
+        adLoader.load(this, findViewById(R.id.ImageAd), findViewById(R.id.TextAd));
     }
 
     /**
