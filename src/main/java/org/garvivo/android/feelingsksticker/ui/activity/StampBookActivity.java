@@ -525,8 +525,7 @@ public abstract class StampBookActivity extends Activity{
             } else {
                 // The absolute value means a clock moved backwards still counts as elapsed time,
                 // which can bring the mark back early.
-                long diff = now - lastOpen;
-                diff = Math.abs(diff);
+                long diff = Math.abs(now - lastOpen);
                 // the "new" mark on the settings button comes back after 5 days
                 if (diff < 432000000L) {
                     findViewById(R.id.ImageSettingNew).setVisibility(View.GONE);
@@ -583,10 +582,9 @@ public abstract class StampBookActivity extends Activity{
             PrefsManager.getInstance().setEnergyRemainder(0);
         } else {
             long lastOpen = PrefsManager.getInstance().getLastEnergyTime();
-            long diff = now - lastOpen;
             // A clock set backwards would give a negative gap; taking the absolute value turns it
             // into recovered time instead of lost energy.
-            diff = Math.abs(diff);
+            long diff = Math.abs(now - lastOpen);
             diff += PrefsManager.getInstance().getEnergyRemainder();
             // one point of energy recovers every 5 minutes, up to 5
             energy += (int) (diff / 300000L);
